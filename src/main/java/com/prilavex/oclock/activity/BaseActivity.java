@@ -39,12 +39,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The four animations are enter, exit, and the pair used when this entry is popped again.
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.a(R.id.main_activity_content_main, oldFragment, oldFragment.getClass().getSimpleName());
-        transaction.a(newFragment);
+        transaction.add(R.id.main_activity_content_main, newFragment, newFragment.getClass().getSimpleName());
+        transaction.hide(oldFragment);
         // The back-stack entry is named after the new fragment's simple class name, not the old
         // one's.
         transaction.addToBackStack(newFragment.getClass().getSimpleName());
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -110,8 +110,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // There is no addToBackStack call, so this change is not recorded for back navigation.
         transaction.setCustomAnimations(R.anim.fadein, R.anim.fadeout);
-        transaction.b(R.id.main_activity_content_main, newFragment, newFragment.getClass().getSimpleName());
-        transaction.b();
+        transaction.replace(R.id.main_activity_content_main, newFragment, newFragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // stored counter is a multiple of 3 and the app is unrated. The default counter of 0
         // qualifies, and so do 3, 6 and so on.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
         } else if (PreferenceStore.getInstance().get(getString(R.string.prefKeyRate), 0) % 3 == 0 && !PreferenceStore.getInstance().get(getString(R.string.prefKeyIsRated), false)) {
             showRateDialog();
         } else

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.prilavex.oclock.tabs.FifthTabFragment;
 import com.prilavex.oclock.tabs.FirstTabFragment;
@@ -16,7 +16,7 @@ import com.prilavex.oclock.tabs.ThirdTabFragment;
 /**
  * Six fixed tabs. getItem builds a new fragment through newInstance on each call.
  */
-public class MainPagerAdapter extends n {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     public MainPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
     }

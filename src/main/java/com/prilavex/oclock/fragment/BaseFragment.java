@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Clicks report user interaction the same way BaseActivity does.
-        TimeFormat.onUserInteraction(e());
+        TimeFormat.onUserInteraction(getActivity());
     }
 
     @SuppressWarnings({"TypeParameterUnusedInFormals", "unchecked"})

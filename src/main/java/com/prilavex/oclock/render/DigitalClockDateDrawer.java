@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.prilavex.oclock.AppDigitalClock;
 import com.prilavex.oclock.R;
-import com.prilavex.oclock.utils.PreferenceStore;
-import com.prilavex.oclock.utils.TimeFormat;
+import com.prilavex.oclock.util.PreferenceStore;
+import com.prilavex.oclock.util.TimeFormat;
 
 import java.util.Calendar;
 
@@ -59,10 +59,10 @@ public class DigitalClockDateDrawer {
         int currentYearInt = calendar.get(Calendar.YEAR);
         int currentMonthInt = calendar.get(Calendar.MONTH);
         int currentDateInt = calendar.get(Calendar.DAY_OF_MONTH);
-        // DAY_OF_WEEK runs 1 (Sunday) to 7, so the index is 0–6. dayNames needs seven entries
+        // DAY_OF_WEEK runs 1 (Sunday) to 7, so the index is 0–6. WEEK_DAYS needs seven entries
         // starting at Sunday.
-        String currentDayStr = TimeFormat.dayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
-        String currentAmPmStr = TimeFormat.amPm[calendar.get(Calendar.AM_PM)];
+        String currentDayStr = TimeFormat.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+        String currentAmPmStr = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
 
 
         // The stored size is an offset above 60 dp; the default gives 120. Derived sizes

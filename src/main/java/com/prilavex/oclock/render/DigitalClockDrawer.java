@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.prilavex.oclock.AppDigitalClock;
 import com.prilavex.oclock.R;
-import com.prilavex.oclock.utils.PreferenceStore;
-import com.prilavex.oclock.utils.TimeFormat;
+import com.prilavex.oclock.util.PreferenceStore;
+import com.prilavex.oclock.util.TimeFormat;
 
 import java.util.Calendar;
 
@@ -58,7 +58,7 @@ public class DigitalClockDrawer {
         int currentYearInt = calendar.get(Calendar.YEAR);
         int currentMonthInt = calendar.get(Calendar.MONTH);
         int currentDateInt = calendar.get(Calendar.DAY_OF_MONTH);
-        String currentAmPmStr = TimeFormat.amPm[calendar.get(Calendar.AM_PM)];
+        String currentAmPmStr = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
 
 
         // The stored size is an offset above 60 dp, so the default of 60 gives 120. Later sizes

@@ -48,11 +48,11 @@ public class DigitalClockRenderer {
         final int currentMonth = calendar.get(Calendar.MONTH);
         final int currentDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // DAY_OF_WEEK runs 1 to 7, so subtracting one gives index 0 to 6; dayNames needs seven
+        // DAY_OF_WEEK runs 1 to 7, so subtracting one gives index 0 to 6; WEEK_DAYS needs seven
         // entries.
-        final String currentDayOfWeekShort = TimeFormat.dayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
-        // AM_PM is 0 or 1, so amPmLabels needs two entries.
-        final String amPmForCurrentTime = TimeFormat.amPmLabels[calendar.get(Calendar.AM_PM)];
+        final String currentDayOfWeekShort = TimeFormat.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+        // AM_PM is 0 or 1, so TimeFormat.AM_PM needs two entries.
+        final String amPmForCurrentTime = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
         // The stored size is an offset added to 60; the default gives 120 dp.
         int mainTextSize = PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyClockSize), 60) + 60;
 

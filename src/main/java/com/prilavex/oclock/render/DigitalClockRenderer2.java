@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import com.prilavex.oclock.AppDigitalClock;
 import com.prilavex.oclock.R;
-import com.prilavex.oclock.utils.PreferenceStore;
-import com.prilavex.oclock.utils.TimeFormat;
+import com.prilavex.oclock.util.PreferenceStore;
+import com.prilavex.oclock.util.TimeFormat;
 
 import java.util.Calendar;
 
@@ -52,9 +52,9 @@ public class DigitalClockRenderer2 {
         month = calendar.get(Calendar.MONTH);
         dayOfMonth = calendar.get(Calendar.DATE);
         // DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting 1 gives an index from 0 to 6.
-        day = TimeFormat.dayNames[calendar.get(Calendar.DAY_OF_WEEK)-1] ;
+        day = TimeFormat.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK)-1] ;
         // AM_PM is 0 or 1, used directly as the index.
-        clockType = TimeFormat.amPmMarkers[calendar.get(Calendar.AM_PM)];
+        clockType = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
 
         float scale = context.getResources().getDisplayMetrics().density;
         int clock_size = PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyClockSize), 60);
