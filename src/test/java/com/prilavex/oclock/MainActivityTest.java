@@ -22,10 +22,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.prilavex.oclock.activity.MainActivity;
 import com.prilavex.oclock.adapter.MainPagerAdapter;
 import com.prilavex.oclock.fragment.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends StartedApp {
@@ -45,8 +47,7 @@ public class MainActivityTest extends StartedApp {
 
     @Test
     public void onlyAFreshStartIsCounted() {
-        start();
-        activity.recreate();
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
         assertEquals(1, prefs().get(str(R.string.prefKeyRate), 0));
     }
 
