@@ -85,7 +85,9 @@ public class ClockFaceTest extends StartedApp {
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_content_main);
         ImageView view;
         Bitmap page = null;
-        for (int i = 0; i < 6; i++) {
+        // The first page comes back last, with a view that the pager has built again.
+        for (int step = 0; step < 7; step++) {
+            int i = step % 6;
             pager.setCurrentItem(i, false);
             Fragment tab = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
             assertEquals(TABS[i], tab.getClass());

@@ -52,6 +52,7 @@ public abstract class ClockTabFragment extends BaseFragment {
     public void onDestroyView() {
         handler.removeCallbacks(tick);
         clockView.removeCallbacks(tick);
+        page = null;
         super.onDestroyView();
     }
 
