@@ -73,7 +73,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             holder.nameView.setText(name);
 
             // Rows are matched by their displayed text against the localized menu strings,
-            // ignoring case. An array entry that matches none of these gets no icon set here.
+            // ignoring case. An array entry that matches none of these gets no icon. A recycled
+            // holder may come from another row, so the badge and icon are cleared first.
+            holder.adsView.setVisibility(View.GONE);
+            holder.iconView.setImageDrawable(null);
             if (name.equalsIgnoreCase(context.getString(R.string.menu_moreapp))) {
                 holder.adsView.setVisibility(View.VISIBLE);
                 holder.iconView.setImageResource(R.drawable.ic_more_app);
