@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.prilavex.oclock.R;
 import com.prilavex.oclock.util.PreferenceStore;
 import com.prilavex.oclock.util.TimeFormat;
-import com.prilavex.oclock.widget.CustomTextview;
 
 /**
  * Base screen. Clicks and back presses both report user interaction to TimeFormat before doing
@@ -48,10 +47,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * With flag true, the exit message is shown and Yes finishes the activity. With false, the
+     * With exitApp true, the exit message is shown and Yes finishes the activity. With false, the
      * layout's own message stays and Yes only dismisses.
      */
-    public void showExitDialog(final boolean flag) {
+    public void showExitDialog(final boolean exitApp) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_are_you_sure, null);
@@ -76,20 +75,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Back and outside touches cannot dismiss it, so the user must pick Yes or No.
         dia.setCancelable(false);
 
-        TextView tvMessage = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvMessage);
-        if (flag) {
+        TextView tvMessage = dialogView.findViewById(R.id.dialog_warning_tvMessage);
+        if (exitApp) {
             tvMessage.setText(getString(R.string.are_you_sure_you_want_to_exit));
         }
 
 
-        TextView tvYes = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvYes);
-        TextView tvNo = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvNo);
+        TextView tvYes = dialogView.findViewById(R.id.dialog_warning_tvYes);
+        TextView tvNo = dialogView.findViewById(R.id.dialog_warning_tvNo);
 
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dia.dismiss();
-                if (flag) {
+                if (exitApp) {
                     finish();
                 }
             }
@@ -172,8 +171,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Unlike the exit dialog this one can be cancelled, which leaves the activity open.
         dia.setCancelable(true);
 
-        TextView tvYes = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvYes);
-        TextView tvNo = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvNo);
+        TextView tvYes = dialogView.findViewById(R.id.dialog_warning_tvYes);
+        TextView tvNo = dialogView.findViewById(R.id.dialog_warning_tvNo);
 
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.google.android.gms.ads.AdRequest;
@@ -18,7 +17,6 @@ import com.prilavex.oclock.util.PreferenceStore;
 import com.prilavex.oclock.util.TimeFormat;
 import com.prilavex.oclock.widget.CustomButton;
 import com.prilavex.oclock.widget.CustomEdittext;
-import com.prilavex.oclock.widget.CustomTextview;
 
 /**
  * Collects a rating and an optional note, then hands them to an email app.
@@ -42,7 +40,7 @@ public class FeedbackFragment extends BaseFragment {
 
         ((MainActivity) getActivity()).setToolbarTitle(R.string.label_feedback,true);
 
-        AdView adView = (AdView) findView(R.id.bannerAdView, v);
+        AdView adView = findView(R.id.bannerAdView, v);
         // Ads load only while the purchase flag is unset; when the flag is missing, the default of
         // false means ads are shown.
         if (!PreferenceStore.getInstance().getBoolean(getString(R.string.prefKeyPurchase), false)) {
@@ -53,15 +51,9 @@ public class FeedbackFragment extends BaseFragment {
             adView.setVisibility(View.GONE);
         }
 
-        experienceGroup = (RadioGroup) findView(R.id.feedback_fragment_rg_experience, v);
-        final RadioButton excellent = (RadioButton) findView(R.id.feedback_fragment_rb_excellent, v);
-        final RadioButton good = (RadioButton) findView(R.id.feedback_fragment_rb_good, v);
-        final RadioButton ok = (RadioButton) findView(R.id.feedback_fragment_rb_ok, v);
-        final RadioButton notgreat = (RadioButton) findView(R.id.feedback_fragment_rb_notgreat, v);
-        final RadioButton poor = (RadioButton) findView(R.id.feedback_fragment_rb_bed, v);
-        noteField = (CustomEdittext) findView(R.id.feedback_fragment_edt_note, v);
-        CustomTextview question = (CustomTextview) findView(R.id.feedback_fragment_tv_question, v);
-        submitButton = (CustomButton) findView(R.id.feedback_fragment_btn_submit, v);
+        experienceGroup = findView(R.id.feedback_fragment_rg_experience, v);
+        noteField = findView(R.id.feedback_fragment_edt_note, v);
+        submitButton = findView(R.id.feedback_fragment_btn_submit, v);
 
         // The fragment is the listener, so every click reaches onClick below.
         submitButton.setOnClickListener(this);
@@ -99,8 +91,8 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     private boolean hasNoSelection() {
-        // -1 is RadioGroup's value for "nothing checked".
-        if (experienceGroup.getCheckedRadioButtonId() == -1) {
+        // RadioGroup reports View.NO_ID when nothing is checked.
+        if (experienceGroup.getCheckedRadioButtonId() == View.NO_ID) {
             TimeFormat.showAlertDialog(getActivity(), "", getString(R.string.error_msg_feedback), getString(R.string.alert_ok), "", false, false);
             return true;
         }
