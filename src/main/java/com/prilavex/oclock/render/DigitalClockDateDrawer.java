@@ -98,18 +98,16 @@ public class DigitalClockDateDrawer {
         // from these bounds.
         borderPaint.getTextBounds(tempTimeStr, 0, tempTimeStr.length(), tempRect);
 
-        // tempTextHeight is half the measured width, and tempTextWidth is half the measured
-        // height.
-        int tempTextHeight = Math.abs(tempRect.width()) / 2;
+        int halfTextWidth = Math.abs(tempRect.width()) / 2;
 
-        int tempTextWidth = Math.abs(tempRect.height()) / 2;
+        int halfTextHeight = Math.abs(tempRect.height()) / 2;
 
 
         borderPaint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
 
         // With LEFT alignment, x is the left edge, shifted 20 px further left to leave room for
         // AM/PM and seconds. The baseline is half the height below centre.
-        tempCanvas.drawText(tempTimeStr, (width / 2) - tempTextHeight - 20f, (height / 2) + tempTextWidth, borderPaint);
+        tempCanvas.drawText(tempTimeStr, (width / 2) - halfTextWidth - 20f, (height / 2) + halfTextHeight, borderPaint);
 
         borderPaint.setTextSize((int) ((digitalClockTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f));
         borderPaint.setTextAlign(Paint.Align.CENTER);
@@ -118,7 +116,7 @@ public class DigitalClockDateDrawer {
         if (PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyShowDate), true)) {
             borderPaint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDateColor), ContextCompat.getColor(context, R.color.colorDefault)));
             // The date baseline sits size/4 dp above the time's top: 30 dp, or 60 px at density 2.
-            tempCanvas.drawText(tempDateStr, width / 2, (height / 2) - tempTextWidth - (int) (((digitalClockTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
+            tempCanvas.drawText(tempDateStr, width / 2, (height / 2) - halfTextHeight - (int) (((digitalClockTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
         }
 
         borderPaint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyLabelColor), ContextCompat.getColor(context, R.color.colorDefault)));
@@ -129,7 +127,7 @@ public class DigitalClockDateDrawer {
         // Division by 1.7 is floating-point: 120/1.7 ≈ 70.6 dp, and ×2.0 + 0.5 gives 141 px above
         // the time's top, clear of the date row. The label is drawn whether or not the date is
         // shown.
-        tempCanvas.drawText(tempLabelStr, width / 2, (height / 2) - tempTextWidth - (int) (((float) (digitalClockTextSize / 1.7) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
+        tempCanvas.drawText(tempLabelStr, width / 2, (height / 2) - halfTextHeight - (int) (((float) (digitalClockTextSize / 1.7) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
 
         borderPaint.setTextSize((int) ((digitalClockTextSize / 5) * context.getResources().getDisplayMetrics().density + 0.5f));
 
@@ -138,7 +136,7 @@ public class DigitalClockDateDrawer {
             borderPaint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
             // x is the middle of AM/PM (CENTER alignment), (size/5 + 5) dp right of the time's
             // right edge. y is size/6 dp below the time's top.
-            tempCanvas.drawText(currentAmPmStr, (width / 2) + tempTextHeight - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) - tempTextWidth + (int) (((digitalClockTextSize / 6) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
+            tempCanvas.drawText(currentAmPmStr, (width / 2) + halfTextWidth - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) - halfTextHeight + (int) (((digitalClockTextSize / 6) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
         }
         if (PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyShowSecond), true)) {
 
@@ -155,7 +153,7 @@ public class DigitalClockDateDrawer {
             borderPaint.setShadowLayer(0, 0, 0, PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeySecondColor), ContextCompat.getColor(context, R.color.colorDefault)));
 
             // The seconds use the same x as AM/PM and the time's baseline, so they sit beneath it.
-            tempCanvas.drawText(currentSecStr, (width / 2) + tempTextHeight - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) + tempTextWidth, borderPaint);
+            tempCanvas.drawText(currentSecStr, (width / 2) + halfTextWidth - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) + halfTextHeight, borderPaint);
         }
 
 

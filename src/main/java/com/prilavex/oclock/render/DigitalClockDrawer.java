@@ -95,11 +95,9 @@ public class DigitalClockDrawer {
         // below, and the AM/PM and seconds positions, all derive from them.
         borderPaint.getTextBounds(tempTimeStr, 0, tempTimeStr.length(), tempRect);
 
-        // tempTextHeight is half the measured width, and tempTextWidth on the next line is half
-        // the measured height.
-        int tempTextHeight = Math.abs(tempRect.width()) / 2;
+        int halfTextWidth = Math.abs(tempRect.width()) / 2;
 
-        int tempTextWidth = Math.abs(tempRect.height()) / 2;
+        int halfTextHeight = Math.abs(tempRect.height()) / 2;
 
 
         borderPaint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
@@ -107,7 +105,7 @@ public class DigitalClockDrawer {
         // With LEFT alignment, x is the left edge: half the width left of centre, plus 20 px more,
         // which leaves room on the right. The baseline is half the height below centre, so the
         // digits sit vertically centred.
-        tempCanvas.drawText(tempTimeStr, (width / 2) - tempTextHeight - 20f, (height / 2) + tempTextWidth, borderPaint);
+        tempCanvas.drawText(tempTimeStr, (width / 2) - halfTextWidth - 20f, (height / 2) + halfTextHeight, borderPaint);
 
         borderPaint.setTextSize((int) ((digitalClockTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f));
         borderPaint.setTextAlign(Paint.Align.CENTER);
@@ -118,7 +116,7 @@ public class DigitalClockDrawer {
         String tempLabelStr = PreferenceStore.getInstance().getString(context.getString(R.string.prefKeyLabel), context.getString(R.string.prilavex));
         // The baseline sits one label text size (the /4 size set above) above the top of the time.
         // The glow set earlier still applies here.
-        tempCanvas.drawText(tempLabelStr, width / 2, (height / 2) - tempTextWidth - (int) (((digitalClockTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
+        tempCanvas.drawText(tempLabelStr, width / 2, (height / 2) - halfTextHeight - (int) (((digitalClockTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
 
         borderPaint.setTextSize((int) ((digitalClockTextSize / 5) * context.getResources().getDisplayMetrics().density + 0.5f));
 
@@ -128,7 +126,7 @@ public class DigitalClockDrawer {
             // The paint is CENTER-aligned, so x is the middle of AM/PM, placed (size/5 + 5) dp
             // right of the time's right edge. y sits size/6 dp below the time's top; at the
             // default size that is 29 dp and 20 dp.
-            tempCanvas.drawText(currentAmPmStr, (width / 2) + tempTextHeight - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) - tempTextWidth + (int) (((digitalClockTextSize / 6) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
+            tempCanvas.drawText(currentAmPmStr, (width / 2) + halfTextWidth - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) - halfTextHeight + (int) (((digitalClockTextSize / 6) * context.getResources().getDisplayMetrics().density + 0.5f)), borderPaint);
         }
         if(PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyShowSecond), true)) {
             borderPaint.setAntiAlias(true);
@@ -147,7 +145,7 @@ public class DigitalClockDrawer {
 
             // The seconds use the same x as AM/PM and the time's baseline, so they line up beneath
             // it.
-            tempCanvas.drawText(currentSecStr, (width / 2) + tempTextHeight - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) + tempTextWidth, borderPaint);
+            tempCanvas.drawText(currentSecStr, (width / 2) + halfTextWidth - 20f + (int) (((digitalClockTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (height / 2) + halfTextHeight, borderPaint);
         }
 
 
