@@ -31,7 +31,6 @@ public class ClockDrawer {
     }
 
     public static void drawClock(Context context, Bitmap image, int count) {
-        int midX = image.getHeight() / 2;
         float x = image.getWidth();
         float y = image.getHeight();
         // The bitmap is cleared and the whole face is redrawn on every call.
@@ -50,14 +49,10 @@ public class ClockDrawer {
 
         String hourDoubleDigit = TimeFormat.twoDigits(cal.get(Calendar.HOUR_OF_DAY));
         String minutesDoubleDigit = TimeFormat.twoDigits(cal.get(Calendar.MINUTE));
-        String secoundsDoubleDigit = TimeFormat.twoDigits(cal.get(Calendar.SECOND));
 
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DATE);
-        int week = cal.get(Calendar.DAY_OF_WEEK);
-        // DAY_OF_WEEK is 1-based with Sunday = 1, hence the minus one.
-        String weekOfDay = TimeFormat.WEEK_DAYS[week - 1];
         int amPmIndex = cal.get(Calendar.AM_PM);
         // AM_PM is 0 for AM and 1 for PM.
         String amPm = TimeFormat.AM_PM[amPmIndex];

@@ -26,8 +26,6 @@ public class DigitalClockDateDrawer {
 
     public static void drawDigitalClock(Context context, Bitmap tempBitmap, int swidth) {
 
-        int startX = tempBitmap.getHeight() / 2;
-
         float width = tempBitmap.getWidth();
         float height = tempBitmap.getHeight();
 
@@ -59,9 +57,6 @@ public class DigitalClockDateDrawer {
         int currentYearInt = calendar.get(Calendar.YEAR);
         int currentMonthInt = calendar.get(Calendar.MONTH);
         int currentDateInt = calendar.get(Calendar.DAY_OF_MONTH);
-        // DAY_OF_WEEK runs 1 (Sunday) to 7, so the index is 0–6. WEEK_DAYS needs seven entries
-        // starting at Sunday.
-        String currentDayStr = TimeFormat.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
         String currentAmPmStr = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
 
 

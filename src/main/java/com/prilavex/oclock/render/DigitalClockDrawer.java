@@ -55,9 +55,6 @@ public class DigitalClockDrawer {
         String currentHourLongStr = TimeFormat.twoDigits(calendar.get(Calendar.HOUR_OF_DAY));
         String currentMinStr = TimeFormat.twoDigits(calendar.get(Calendar.MINUTE));
         String currentSecStr = TimeFormat.twoDigits(calendar.get(Calendar.SECOND));
-        int currentYearInt = calendar.get(Calendar.YEAR);
-        int currentMonthInt = calendar.get(Calendar.MONTH);
-        int currentDateInt = calendar.get(Calendar.DAY_OF_MONTH);
         String currentAmPmStr = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
 
 
@@ -87,7 +84,6 @@ public class DigitalClockDrawer {
                 tempTimeStr = currentHourStr + ":" + currentMinStr;
         else
             tempTimeStr = currentHourLongStr + ":" + currentMinStr;
-        String tempDateStr = TimeFormat.formatDate(currentDateInt, currentMonthInt, currentYearInt);
 
         Rect tempRect = new Rect();
 

@@ -23,7 +23,6 @@ import java.util.Calendar;
 public class DigitalClockRenderer {
 
     public static void drawDigitalClock(Context context, Bitmap bitmap, int x) {
-        final int DigitalClockHeight = bitmap.getHeight() / 2;
         float targetWidth = bitmap.getWidth();
         float targetHeight = bitmap.getHeight();
         // Clears the previous frame so a reused bitmap shows only the text drawn by this call.
@@ -48,9 +47,6 @@ public class DigitalClockRenderer {
         final int currentMonth = calendar.get(Calendar.MONTH);
         final int currentDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // DAY_OF_WEEK runs 1 to 7, so subtracting one gives index 0 to 6; WEEK_DAYS needs seven
-        // entries.
-        final String currentDayOfWeekShort = TimeFormat.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
         // AM_PM is 0 or 1, so TimeFormat.AM_PM needs two entries.
         final String amPmForCurrentTime = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
         // The stored size is an offset added to 60; the default gives 120 dp.
@@ -68,7 +64,6 @@ public class DigitalClockRenderer {
         } else {
             paint.setShadowLayer(0, 0, 0, PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
         }
-        final StringBuilder hoursMins = new StringBuilder().append(get12HourTwoDigits).append(":").append(currentMin);
         // In 12-hour mode, hour 0 is shown as 12
         String hours_Mins = PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyis12Hr), true) ? (get12HourTwoDigits.equals("00") ? "12" : get12HourTwoDigits) + ":" + currentMin : currentHour + ":" + currentMin;
         // currentMonth is Calendar's zero-based month, where January is 0.

@@ -19,7 +19,6 @@ public class DigitalClockRenderer2 {
     public static void drawClock(Context context, Bitmap outputBitmap, int size)
     {
         // Create the canvas we draw on
-        int center_y = outputBitmap.getHeight()/2;
         // Despite the name, this holds the full bitmap width; x positions below divide it by 2 to
         // reach the horizontal midpoint.
         float center_x = (float) (outputBitmap.getWidth());
@@ -40,7 +39,7 @@ public class DigitalClockRenderer2 {
 
         Calendar calendar = Calendar.getInstance();
 
-        String timeString, hoursString24, minutesString, secondsString, date, day, clockType;
+        String timeString, hoursString24, minutesString, secondsString, date, clockType;
         int month, year, dayOfMonth;
         // Calendar.HOUR runs 0 to 11, so 12 o'clock arrives here as "00".
         timeString = TimeFormat.twoDigits(calendar.get(Calendar.HOUR));
@@ -51,8 +50,6 @@ public class DigitalClockRenderer2 {
         // Calendar.MONTH is zero-based (January is 0) and is passed to formatDate unchanged.
         month = calendar.get(Calendar.MONTH);
         dayOfMonth = calendar.get(Calendar.DATE);
-        // DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting 1 gives an index from 0 to 6.
-        day = TimeFormat.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK)-1] ;
         // AM_PM is 0 or 1, used directly as the index.
         clockType = TimeFormat.AM_PM[calendar.get(Calendar.AM_PM)];
 
@@ -75,8 +72,6 @@ public class DigitalClockRenderer2 {
             paint.setShadowLayer(0, 0, 0, PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault) ));
         }
 
-
-        String time = timeString+":"+minutesString;
 
         if(PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyis12Hr), true)){
             // Calendar.HOUR reports 12 o'clock as 0

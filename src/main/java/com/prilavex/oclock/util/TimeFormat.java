@@ -19,8 +19,6 @@ public final class TimeFormat {
 
     // Indexed by Calendar.AM_PM.
     public static final String[] AM_PM = {"AM", "PM"};
-    // Indexed by Calendar.DAY_OF_WEEK - 1, Sunday first.
-    public static final String[] WEEK_DAYS = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
 
     private TimeFormat() {
     }
