@@ -3,6 +3,7 @@ package com.prilavex.oclock.render;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -18,14 +19,12 @@ import java.util.Calendar;
 public class DigitalClockRenderer2 {
     public static void drawClock(Context context, Bitmap outputBitmap, int size)
     {
-        // Create the canvas we draw on
-        // Despite the name, this holds the full bitmap width; x positions below divide it by 2 to
-        // reach the horizontal midpoint.
-        float center_x = (float) (outputBitmap.getWidth());
-        float center_y1 = (float) (outputBitmap.getHeight());
+        float width = outputBitmap.getWidth();
+        float height = outputBitmap.getHeight();
         // Clears to fully transparent so nothing from the previous frame stays under the new text.
-        outputBitmap.eraseColor(0);
+        outputBitmap.eraseColor(Color.TRANSPARENT);
 
+        // Create the canvas we draw on
         Canvas canvas = new Canvas(outputBitmap);
 
         // Create the paint we draw with
@@ -34,7 +33,7 @@ public class DigitalClockRenderer2 {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setTextAlign(Paint.Align.CENTER);
 
-        paint.setColor(0xff000000);
+        paint.setColor(Color.BLACK);
         paint.setTypeface(AppDigitalClock.getInstance().getTypeface(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyFontStyle), 0)));
 
         Calendar calendar = Calendar.getInstance();
@@ -64,9 +63,8 @@ public class DigitalClockRenderer2 {
         paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.dial_color), ContextCompat.getColor(context, R.color.colorDefault)));
         boolean is_glow = PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyIsGlowForTime), true);
         if (is_glow) {
-            float scale2 = context.getResources().getDisplayMetrics().density;
             // With text_size 120 at density 2.0, this is 12*2 + 0.5, so a glow radius of 24 px.
-            int glow_dimension = (int) ((text_size/10) * scale2 + 0.5f);
+            int glow_dimension = (int) ((text_size/10) * scale + 0.5f);
             paint.setShadowLayer(glow_dimension, 0, 0, PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)) );
         } else {
             paint.setShadowLayer(0, 0, 0, PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault) ));
@@ -94,11 +92,10 @@ public class DigitalClockRenderer2 {
         paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
         // Alignment is LEFT here, so x is the left edge. Subtracting half the width roughly
         // centres the time, then shifts it 20 px left.
-        canvas.drawText( timeString,center_x/2 - textWidth-20 , center_y1/2 + textHeight, paint);
+        canvas.drawText( timeString,width/2 - textWidth-20 , height/2 + textHeight, paint);
 
-        float scale3 = context.getResources().getDisplayMetrics().density;
         int clock_font_size = text_size / 4;
-        int font_size = (int) (clock_font_size * scale3 + 0.5f);
+        int font_size = (int) (clock_font_size * scale + 0.5f);
         paint.setTextSize(font_size);
         paint.setTextAlign(Paint.Align.CENTER);
         // Removes the glow so the date, label, AM/PM and seconds are drawn without a shadow.
@@ -108,36 +105,33 @@ public class DigitalClockRenderer2 {
             paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDateColor), ContextCompat.getColor(context, R.color.colorDefault)));
             // The date baseline sits one font size above the top half of the time text. With
             // text_size 120 at density 2.0, that is 60 px.
-            canvas.drawText( date,(center_x/2), (center_y1/2 - textHeight) - font_size, paint);
+            canvas.drawText( date,(width/2), (height/2 - textHeight) - font_size, paint);
         }
 
         paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyLabelColor), ContextCompat.getColor(context, R.color.colorDefault)));
 
 
-        String email_label = PreferenceStore.getInstance().getString(context.getString(R.string.prefKeyLabel), context.getString(R.string.prilavex));
-        float scale5 = context.getResources().getDisplayMetrics().density;
+        String label = PreferenceStore.getInstance().getString(context.getString(R.string.prefKeyLabel), context.getString(R.string.prilavex));
         // The inner cast truncates before scaling. 120/2.2 = 54.5, which becomes 54, then 54*2 +
         // 0.5 gives 108 px.
-        int email_font_size = (int) (((int) (text_size/2.2)) * scale5 + 0.5f);
-        int email_size = (int) (email_font_size);
+        int label_offset = (int) (((int) (text_size/2.2)) * scale + 0.5f);
 
-        canvas.drawText(email_label, center_x/2, center_y1/2 + textHeight + email_size, paint);
+        canvas.drawText(label, width/2, height/2 + textHeight + label_offset, paint);
 
 
 
 
         //AM PM text
-        float scale4 = context.getResources().getDisplayMetrics().density;
         int clock_font_size2 = text_size / 5;
-        int clock_am_pm_size = (int) (clock_font_size2 * scale4 + 0.5f);
+        int clock_am_pm_size = (int) (clock_font_size2 * scale + 0.5f);
 
         paint.setTextSize(clock_am_pm_size);
 
         if (PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyis12Hr), true)){
             paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDigitalClockColor), (ContextCompat.getColor(context, R.color.colorDefault))));
             // AM/PM sits to the right of the time, in the upper part of its height.
-            canvas.drawText( clockType, center_x/2 + textWidth - 20 + (int) ((clock_font_size2 + 5) * scale4 + 0.5f),
-                    center_y1/2 - textHeight + (int) ((text_size/6) * scale4 + 0.5f), paint);
+            canvas.drawText( clockType, width/2 + textWidth - 20 + (int) ((clock_font_size2 + 5) * scale + 0.5f),
+                    height/2 - textHeight + (int) ((text_size/6) * scale + 0.5f), paint);
 
         }
 
@@ -145,9 +139,8 @@ public class DigitalClockRenderer2 {
         if(is_show_Second){
             paint.setAntiAlias(true);
             paint.setStrokeCap(Paint.Cap.ROUND);
-            float scale6 = context.getResources().getDisplayMetrics().density;
             int clock_font_size3 = text_size/4;
-            int clock_seconds_size = (int) (clock_font_size3 * scale6 + 0.5f);
+            int clock_seconds_size = (int) (clock_font_size3 * scale + 0.5f);
             paint.setTextSize(clock_seconds_size);
             paint.setTextAlign(Paint.Align.CENTER);
 
@@ -155,7 +148,7 @@ public class DigitalClockRenderer2 {
             paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeySecondColor), (ContextCompat.getColor(context, R.color.colorDefault))));
             paint.setShadowLayer(0, 0, 0, (PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeySecondColor), ContextCompat.getColor(context, R.color.colorDefault))) );
             // Seconds share the AM/PM column but sit on the time's baseline.
-            canvas.drawText( secondsString,(center_x/2) + textWidth - 20 + (int) ((clock_font_size2 + 5) * scale6 + 0.5f),center_y1/2 + textHeight, paint);
+            canvas.drawText( secondsString,(width/2) + textWidth - 20 + (int) ((clock_font_size2 + 5) * scale + 0.5f),height/2 + textHeight, paint);
 
         }
 
