@@ -27,7 +27,7 @@ public class DigitalClockPainter {
         float targetHeight = bitmap.getHeight();
         // Clears the previous frame so a reused bitmap holds only this call's drawing.
         bitmap.eraseColor(Color.TRANSPARENT);
-        Canvas canvas2 = new Canvas(bitmap);
+        Canvas canvas = new Canvas(bitmap);
 
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -82,7 +82,7 @@ public class DigitalClockPainter {
         // Baseline at center plus half the text height, which roughly centers the digits
         // vertically. The text starts 20 px left of centered, so its right edge is centerX + width
         // - 20.
-        canvas2.drawText(hours_Mins, targetWidth / 2 - width-20, targetHeight / 2+height, paint);
+        canvas.drawText(hours_Mins, targetWidth / 2 - width-20, targetHeight / 2+height, paint);
 
         paint.setTextSize((int) ((mainTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f));
         paint.setTextAlign(Paint.Align.CENTER);
@@ -92,11 +92,11 @@ public class DigitalClockPainter {
         if (PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyShowDate), true)) {
             paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDateColor), ContextCompat.getColor(context, R.color.colorDefault)));
             // (int)(120 / 2.2) = 54 dp below the time's baseline.
-            canvas2.drawText(day_month, targetWidth / 2, (targetHeight / 2+height) + (int) ((int) (mainTextSize / 2.2) * context.getResources().getDisplayMetrics().density + 0.5f), paint);
+            canvas.drawText(day_month, targetWidth / 2, (targetHeight / 2+height) + (int) ((int) (mainTextSize / 2.2) * context.getResources().getDisplayMetrics().density + 0.5f), paint);
         }
         paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyLabelColor), ContextCompat.getColor(context, R.color.colorDefault)));
         // The label baseline sits mainTextSize / 4 dp (30 dp at 120) above the top of the digits.
-        canvas2.drawText(
+        canvas.drawText(
                 PreferenceStore.getInstance().getString(context.getString(R.string.prefKeyLabel), context.getString(R.string.prilavex)),
                 targetWidth / 2,
                 (targetHeight / 2-height) - (int) ((mainTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f), paint);
@@ -107,7 +107,7 @@ public class DigitalClockPainter {
             // AM/PM goes on the upper line: (mainTextSize / 5 + 5) dp right of the time's right
             // edge, and the top of the digits plus mainTextSize / 6 dp. At size 120 that is 29 dp
             // across and 20 dp down.
-            canvas2.drawText(amPmForCurrentTime, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2-height) +
+            canvas.drawText(amPmForCurrentTime, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2-height) +
                     (int) ((mainTextSize / 6) * context.getResources().getDisplayMetrics().density + 0.5f), paint);
         }
         if (PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyShowSecond), true)) {
@@ -123,7 +123,7 @@ public class DigitalClockPainter {
             paint.setShadowLayer(0, 0, 0, PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeySecondColor), ContextCompat.getColor(context, R.color.colorDefault)));
 
             // Seconds share the AM/PM column but sit on the time's baseline.
-            canvas2.drawText(currentSecond, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2+height),
+            canvas.drawText(currentSecond, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2+height),
                     paint);
         }
     }
@@ -134,11 +134,11 @@ public class DigitalClockPainter {
      */
     public static void drawCenteredBitmap(Canvas canvas, Bitmap bitmap) {
         int src = bitmap.getHeight();
-        int with = (canvas.getWidth() - src) / 2;
-        int height = (canvas.getHeight() - src) / 2;
+        int left = (canvas.getWidth() - src) / 2;
+        int top = (canvas.getHeight() - src) / 2;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        canvas.drawBitmap(bitmap, new Rect(0, 0, src, src), new Rect(with, height, src + with, src + height), paint);
+        canvas.drawBitmap(bitmap, new Rect(0, 0, src, src), new Rect(left, top, src + left, src + top), paint);
     }
 
 }

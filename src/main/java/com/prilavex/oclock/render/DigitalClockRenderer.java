@@ -27,7 +27,7 @@ public class DigitalClockRenderer {
         float targetHeight = bitmap.getHeight();
         // Clears the previous frame so a reused bitmap shows only the text drawn by this call.
         bitmap.eraseColor(Color.TRANSPARENT);
-        Canvas canvas2 = new Canvas(bitmap);
+        Canvas canvas = new Canvas(bitmap);
 
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -83,7 +83,7 @@ public class DigitalClockRenderer {
         // The baseline sits half the text height below center, so the digits are roughly centered
         // vertically. The left edge is 20 px left of centered, which puts the time's right edge at
         // centerX + width - 20.
-        canvas2.drawText(hours_Mins, targetWidth / 2 - width-20, targetHeight / 2+height, paint);
+        canvas.drawText(hours_Mins, targetWidth / 2 - width-20, targetHeight / 2+height, paint);
 
         paint.setTextSize((int) ((mainTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f));
         paint.setTextAlign(Paint.Align.CENTER);
@@ -94,12 +94,12 @@ public class DigitalClockRenderer {
             paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyDateColor), ContextCompat.getColor(context, R.color.colorDefault)));
             // The baseline sits (int)(mainTextSize / 2.2) dp below the time's baseline; size 120
             // gives 54 dp.
-            canvas2.drawText(day_month, targetWidth / 2, (targetHeight / 2+height) + (int) ((int) (mainTextSize / 2.2) * context.getResources().getDisplayMetrics().density + 0.5f), paint);
+            canvas.drawText(day_month, targetWidth / 2, (targetHeight / 2+height) + (int) ((int) (mainTextSize / 2.2) * context.getResources().getDisplayMetrics().density + 0.5f), paint);
         }
         paint.setColor(PreferenceStore.getInstance().getInt(context.getString(R.string.prefKeyLabelColor), ContextCompat.getColor(context, R.color.colorDefault)));
         // The label baseline sits mainTextSize / 4 dp above the top of the digits, which is 30 dp
         // at size 120.
-        canvas2.drawText(
+        canvas.drawText(
                 PreferenceStore.getInstance().getString(context.getString(R.string.prefKeyLabel), context.getString(R.string.prilavex)),
                 targetWidth / 2,
                 (targetHeight / 2-height) - (int) ((mainTextSize / 4) * context.getResources().getDisplayMetrics().density + 0.5f), paint);
@@ -109,7 +109,7 @@ public class DigitalClockRenderer {
 
             // Centered (mainTextSize / 5 + 5) dp right of the time's right edge, which is 29 dp at
             // size 120. It shares the time's baseline.
-            canvas2.drawText(amPmForCurrentTime, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2+height), paint);
+            canvas.drawText(amPmForCurrentTime, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2+height), paint);
         }
         if (PreferenceStore.getInstance().getBoolean(context.getString(R.string.prefKeyShowSecond), true)) {
 
@@ -125,8 +125,8 @@ public class DigitalClockRenderer {
 
             // Same horizontal spot as AM/PM, but on the upper line: the top of the digits plus
             // mainTextSize / 6 dp, which is 20 dp at size 120.
-            canvas2.drawText(currentSecond, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2-height) +
-                    (int) (((mainTextSize / 6) + 0) * context.getResources().getDisplayMetrics().density + 0.5f)
+            canvas.drawText(currentSecond, ((targetWidth / 2)+width-20) + (int) (((mainTextSize / 5) + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (targetHeight / 2-height) +
+                    (int) ((mainTextSize / 6) * context.getResources().getDisplayMetrics().density + 0.5f)
                     ,
                     paint);
         }
@@ -139,11 +139,11 @@ public class DigitalClockRenderer {
      */
     public static void drawCenteredBitmap(Canvas canvas, Bitmap bitmap) {
         int src = bitmap.getHeight();
-        int with = (canvas.getWidth() - src) / 2;
-        int height = (canvas.getHeight() - src) / 2;
+        int left = (canvas.getWidth() - src) / 2;
+        int top = (canvas.getHeight() - src) / 2;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        canvas.drawBitmap(bitmap, new Rect(0, 0, src, src), new Rect(with, height, src + with, src + height), paint);
+        canvas.drawBitmap(bitmap, new Rect(0, 0, src, src), new Rect(left, top, src + left, src + top), paint);
     }
 
 }
