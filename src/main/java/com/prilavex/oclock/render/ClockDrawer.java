@@ -45,9 +45,9 @@ public class ClockDrawer {
         Calendar cal = Calendar.getInstance();
 
         // Calendar.HOUR runs 0–11. In 12-hour mode, "00" is turned into "12" below.
-        String hourSingleDigit = TimeFormat.twoDigits(cal.get(Calendar.HOUR));
+        String hour12 = TimeFormat.twoDigits(cal.get(Calendar.HOUR));
 
-        String hourDoubleDigit = TimeFormat.twoDigits(cal.get(Calendar.HOUR_OF_DAY));
+        String hour24 = TimeFormat.twoDigits(cal.get(Calendar.HOUR_OF_DAY));
         String minutesDoubleDigit = TimeFormat.twoDigits(cal.get(Calendar.MINUTE));
 
         int year = cal.get(Calendar.YEAR);
@@ -69,16 +69,16 @@ public class ClockDrawer {
             paint.setShadowLayer((int) (size / 10 * context.getResources().getDisplayMetrics().density + 0.5f), 0, 0, PreferenceStore.getInstance().get(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
         } else
             paint.setShadowLayer(0, 0, 0, PreferenceStore.getInstance().get(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
-        String time = hourSingleDigit + ":" + minutesDoubleDigit;
+        String time = hour12 + ":" + minutesDoubleDigit;
         if (PreferenceStore.getInstance().get(context.getString(R.string.prefKeyis12Hr), true)) {
-            if (hourSingleDigit.equals("00")) {
-                hourSingleDigit = "12";
-                time = hourSingleDigit + ":" + minutesDoubleDigit;
+            if (hour12.equals("00")) {
+                hour12 = "12";
+                time = hour12 + ":" + minutesDoubleDigit;
             } else {
-                time = hourSingleDigit + ":" + minutesDoubleDigit;
+                time = hour12 + ":" + minutesDoubleDigit;
             }
         } else {
-            time = hourDoubleDigit + ":" + minutesDoubleDigit;
+            time = hour24 + ":" + minutesDoubleDigit;
         }
         String date = TimeFormat.formatDate(day, month, year);
         Rect r = new Rect();
@@ -110,11 +110,11 @@ public class ClockDrawer {
 
         // AM/PM uses a fifth of the base size and is drawn only in 12-hour mode, to the right of
         // the time.
-        int sizeRound = size / 5;
-        paint.setTextSize((int) (sizeRound * context.getResources().getDisplayMetrics().density + 0.5f));
+        int amPmSize = size / 5;
+        paint.setTextSize((int) (amPmSize * context.getResources().getDisplayMetrics().density + 0.5f));
         if (PreferenceStore.getInstance().get(context.getString(R.string.prefKeyis12Hr), true)) {
             paint.setColor(PreferenceStore.getInstance().get(context.getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(context, R.color.colorDefault)));
-            c.drawText(amPm, (x / 2) + width - 20 + (int) ((sizeRound + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (y / 2) - height + (int) (size / 6 * context.getResources().getDisplayMetrics().density + 0.5f), paint);
+            c.drawText(amPm, (x / 2) + width - 20 + (int) ((amPmSize + 5) * context.getResources().getDisplayMetrics().density + 0.5f), (y / 2) - height + (int) (size / 6 * context.getResources().getDisplayMetrics().density + 0.5f), paint);
 
         }
     }
